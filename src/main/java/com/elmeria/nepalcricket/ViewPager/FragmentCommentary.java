@@ -16,8 +16,7 @@ import com.elmeria.nepalcricket.R;
 import java.util.List;
 
 /**
- * Shows commentary for the live match, taken from the shared HomeFragment list; the text comes
- * from the first-innings batting info field.
+ * Shows commentary for the live match, taken from the shared HomeFragment list.
  */
 public class FragmentCommentary extends Fragment {
 
@@ -42,7 +41,7 @@ public class FragmentCommentary extends Fragment {
             if(Integer.parseInt(matchAllData.get(i).getMatch_matchstatus())==1) {
                 // fromHtml followed by toString keeps only the plain text and drops any markup
                 // styling.
-                commentary.setText(Html.fromHtml(matchAllData.get(i).getMatch_bat_info1()).toString());
+                commentary.setText(Html.fromHtml(matchAllData.get(i).getMatch_commentary()).toString());
             }
         }
 

@@ -88,9 +88,9 @@ public class FragmentFirstBatting extends Fragment {
 
         // Each from[i] fills the view to[i], so both arrays must keep the same length and the same
         // order.
-        new SimpleAdapter(getActivity(), battingList, R.layout.listitem_batting,
+        batting.setAdapter(new SimpleAdapter(getActivity(), battingList, R.layout.listitem_batting,
                 new String[] {str_batsman, str_batsman_status, str_run_ball, str_fours, str_sixes, str_run_rate },
-                new int[] {R.id.text_batsman, R.id.text_batsman_status, R.id.text_batsman_run_ball, R.id.text_batsman_fours, R.id.text_batsman_sixes, R.id.text_batsman_run_rate });
+                new int[] {R.id.text_batsman, R.id.text_batsman_status, R.id.text_batsman_run_ball, R.id.text_batsman_fours, R.id.text_batsman_sixes, R.id.text_batsman_run_rate }));
 
         return rootView;
     }

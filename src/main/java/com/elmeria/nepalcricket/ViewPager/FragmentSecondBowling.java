@@ -69,9 +69,9 @@ public class FragmentSecondBowling extends Fragment {
 
         // Each key in from fills the view at the same position in to, so keep the two arrays
         // aligned.
-        new SimpleAdapter(getActivity(), bowlingList, R.layout.listitem_bowling,
+        bowling.setAdapter(new SimpleAdapter(getActivity(), bowlingList, R.layout.listitem_bowling,
                 new String[] {str_bowler, str_item },
-                new int[] {R.id.text_bowler, R.id.text_bowler_item2 });
+                new int[] {R.id.text_bowler, R.id.text_bowler_item2 }));
         return rootView;
     }
 }

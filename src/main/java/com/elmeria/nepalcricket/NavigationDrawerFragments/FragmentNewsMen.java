@@ -1,9 +1,9 @@
-package com.elmeria.nepalcricket;
+package com.elmeria.nepalcricket.NavigationDrawerFragments;
 
-import android.app.ListFragment;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.ListFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +13,13 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.elmeria.nepalcricket.GetterSetter.News;
+import com.elmeria.nepalcricket.JSONParser;
+import com.elmeria.nepalcricket.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.apache.http.NameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +28,7 @@ import org.json.JSONObject;
  * A list of news posts. Each post becomes one HashMap row in contactList, built on a background
  * task and shown through a SimpleAdapter.
  */
-public class NewsFragment extends ListFragment {
+public class FragmentNewsMen extends ListFragment {
 
 	ProgressDialog pDialog;
 	ArrayList<HashMap<String, String>> contactList;
@@ -107,6 +110,7 @@ public class NewsFragment extends ListFragment {
 		    protected Void doInBackground(Void... arg0) {
 		        // Creating parser instance
 		        JSONParser sh = new JSONParser();
+		        contacts = sh.makeHttpRequestArray(url, "GET", new ArrayList<NameValuePair>());
 		 
 		        Log.d("Response: ", "> " + contacts);
 		    
@@ -169,7 +173,7 @@ public class NewsFragment extends ListFragment {
 	        // both arrays must stay the same length and order.
 	        ListAdapter adapter = new SimpleAdapter(getActivity(), contactList,
 	                R.layout.menu_detail_fragment_item, new String[] { id, title,
-	                        "bowling info\n" + date, name }, new int[] {R.id.id, R.id.team,
+	                        date, name }, new int[] {R.id.id, R.id.team,
 	                        R.id.bowl, R.id.score });
 	 
 	        setListAdapter(adapter);
