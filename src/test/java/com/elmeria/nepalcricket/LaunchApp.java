@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start, not a test: the feed stand-in with the sample data, then the app in Robolectric, its
  * host here, from the launcher intent of the manifest. Splash runs its 3 s, the activity that it
- * starts is brought up, and once the home screen has its feeds its texts are printed and a
+ * starts is brought up, and once the home screen has its feeds and images its texts are printed and a
  * picture of it is written to target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +62,9 @@ public class LaunchApp {
 		Feed.waitFor(() -> {
 			ListView news = (ListView) main.findViewById(R.id.listview_news);
 			TextView team = (TextView) main.findViewById(R.id.text_country1);
-			return news.getCount() > 0 && team.length() > 0;
+			return news.getChildCount() > 0 && team.length() > 0
+					&& ((ImageView) news.getChildAt(0).findViewById(R.id.image_news)).getDrawable() != null;
 		});
-		Feed.waitFor(() -> true);
 		View screen = main.getWindow().getDecorView();
 		print(screen);
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
