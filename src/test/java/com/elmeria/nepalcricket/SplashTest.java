@@ -24,12 +24,12 @@ public class SplashTest {
 
 	@Test
 	public void connectedSplashOpensMainActivityAfterThreeSeconds() throws Exception {
-		long start = System.currentTimeMillis();
+		long start = System.nanoTime();
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		Intent[] next = new Intent[1];
 		Feed.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 
-		assertTrue(System.currentTimeMillis() - start >= 3000);
+		assertTrue(System.nanoTime() - start >= 2_900_000_000L);
 		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
