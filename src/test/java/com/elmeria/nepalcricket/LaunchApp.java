@@ -55,7 +55,7 @@ public class LaunchApp {
 		System.out.println("Started " + splash.getClass().getSimpleName() + " (" + app.getClass().getSimpleName() + ")");
 
 		Intent[] next = new Intent[1];
-		Feed.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+		Feed.waitFor(() -> (next[0] != null || (next[0] = shadowOf(app).getNextStartedActivity()) != null) && splash.isFinishing());
 		Activity main = launch(next[0]);
 		System.out.println("Splash finished: " + splash.isFinishing() + "; started " + main.getClass().getSimpleName());
 

@@ -24,14 +24,15 @@ public class SplashTest {
 
 	@Test
 	public void connectedSplashOpensMainActivityAfterThreeSeconds() throws Exception {
-		long start = System.nanoTime();
+		long start = System.currentTimeMillis();
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		Intent[] next = new Intent[1];
 		Feed.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 
-		assertTrue(System.nanoTime() - start >= 2_900_000_000L);
+		assertTrue(System.currentTimeMillis() - start >= 3000);
 		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-		assertTrue(splash.isFinishing());
+		// The splash thread finishes Splash just after it starts MainActivity.
+		Feed.waitFor(splash::isFinishing);
 	}
 
 	@Test
