@@ -33,7 +33,8 @@ public class Splash extends ActionBarActivity {
 			public void run() {
 				try {
 					// Each 100 ms sleep adds 100 to ms unless paused, so 3000 ms takes 30 ticks.
-					// The finally block opens MainActivity even if the sleep is interrupted.
+					// The finally block opens MainActivity even if the sleep is interrupted, but
+					// not once onDestroy has ended the splash.
 					while (splashActive && ms < splashTime) {
 						if (!paused)
 							ms = ms + 100;
@@ -41,9 +42,11 @@ public class Splash extends ActionBarActivity {
 					}
 				} catch (Exception e) {
 				} finally {
-					Intent intent = new Intent(Splash.this, MainActivity.class);
-					startActivity(intent);
-					finish();
+					if (splashActive) {
+						Intent intent = new Intent(Splash.this, MainActivity.class);
+						startActivity(intent);
+						finish();
+					}
 				}
 			}
 		};
@@ -57,4 +60,10 @@ public class Splash extends ActionBarActivity {
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back leaves the splash before its time: the thread stops without opening the app.
+		splashActive = false;
+	}
 }

@@ -1,12 +1,14 @@
 package com.elmeria.nepalcricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -60,6 +62,7 @@ public class HomeFragmentTest {
 	@Test
 	public void tappingAPostShowsItsDetailAndBackReturnsToTheList() throws Exception {
 		MainActivity main = Feed.home();
+		HomeFragment home = (HomeFragment) Feed.section(main);
 		ListView list = (ListView) main.findViewById(R.id.listview_news);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -71,6 +74,9 @@ public class HomeFragmentTest {
 				Feed.text(detail, R.id.text_news_detail_discription).trim());
 		assertEquals("http://cricket-news.example/wp-content/uploads/2026/12/kirtipur.png",
 				ReflectionHelpers.getField(detail.findViewById(R.id.news_detail_image), "mUrl"));
+		// Home's view is gone, and its 30 s reloads with it.
+		Handler reloads = ReflectionHelpers.getField(home, "mHandler");
+		assertFalse(reloads.hasCallbacks(ReflectionHelpers.getField(home, "m_Runnable")));
 
 		main.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -3,7 +3,10 @@ package com.elmeria.nepalcricket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
@@ -34,8 +37,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
@@ -128,6 +135,31 @@ public class SectionsTest {
 		assertEquals("Oman", Feed.text(row, R.id.text_country2));
 		assertEquals("Starts 10:00 local time", Feed.text(row, R.id.text_info));
 		assertEquals("Madhesh", Feed.text(list.getAdapter().getView(1, null, list), R.id.text_country1));
+	}
+
+	@Test
+	public void aSectionLeftWhileItLoadsClosesItsDialogAndItsLoadEndsQuietly() throws Exception {
+		Feed.sample();
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+		// News: Back cancels its dialog and the drawer picks another section.
+		Feed.pick(controller.get(), 1);
+		ShadowDialog.getLatestDialog().cancel();
+		// Recent and Upcoming: the screen turns while they load.
+		for (int position : new int[] { 13, 14 }) {
+			Feed.pick(controller.get(), position);
+			Dialog loading = ShadowDialog.getLatestDialog();
+			controller.recreate();
+			assertFalse(loading.isShowing());
+		}
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ListView list = (ListView) controller.get().findViewById(R.id.listview_upcoming);
+		assertEquals(2, list.getAdapter().getCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -85,6 +85,13 @@ public class FragmentNewsMen extends ListFragment {
 			new GetContacts().execute();
 		}
 		
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			// A load may still be running; its dialog goes with this view, before the window does.
+			pDialog.dismiss();
+		}
+		
 		
 		/**
 		 * Async task class that builds the news list from the contacts JSON array
@@ -168,6 +175,9 @@ public class FragmentNewsMen extends ListFragment {
 	        // Dismiss the progress dialog
 	        if (pDialog.isShowing())
 	            pDialog.dismiss();
+	        // The fragment may have left its activity while the load ran; its view is gone too.
+	        if (getActivity() == null)
+	            return;
 	       
 	        // SimpleAdapter binds each key in the from array to the view id at the same index, so
 	        // both arrays must stay the same length and order.

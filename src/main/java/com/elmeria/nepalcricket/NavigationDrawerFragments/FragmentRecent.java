@@ -47,6 +47,13 @@ public class FragmentRecent extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load may still be running; its dialog goes with this view, before the window does.
+        pDialog.dismiss();
+    }
+
     private class GetMatchUpcoming extends AsyncTask<Void, Void, Void> {
 
 		@Override
@@ -54,7 +61,7 @@ public class FragmentRecent extends Fragment{
 			super.onPreExecute();
 			pDialog.show();
 			pDialog.setMessage("Loading...");
-			// The user cannot dismiss the dialog; only onPostExecute closes it.
+			// The user cannot dismiss the dialog; only onPostExecute, or onDestroyView, closes it.
 			pDialog.setCancelable(false);
 			pDialog.setIndeterminate(true);
 		}
@@ -119,6 +126,9 @@ public class FragmentRecent extends Fragment{
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
+			// The fragment may have left its activity while the load ran; its view is gone too.
+			if (getActivity() == null)
+				return;
 
             adapter = new RecentMatchAdapter(getActivity(), matchAllData);
             listViewRecent.setAdapter(adapter);

@@ -48,12 +48,20 @@ public class FragmentUpcoming extends Fragment {
 		return viewupcoming;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A load may still be running; its dialog goes with this view, before the window does.
+		pDialog.dismiss();
+	}
+
 	private class GetMatchUpcoming extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			// The dialog is non-cancelable and stays until onPostExecute dismisses it.
+			// The dialog is non-cancelable and stays until onPostExecute, or onDestroyView,
+			// dismisses it.
 			pDialog.show();
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);
@@ -108,6 +116,9 @@ public class FragmentUpcoming extends Fragment {
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
+			// The fragment may have left its activity while the load ran; its view is gone too.
+			if (getActivity() == null)
+				return;
 			// Logs how many upcoming matches the adapter will show. The count is 0 when the feed
 			// failed or had no status-2 entries.
 			Log.d("data size10", Integer.toString(matchAllData.size()));

@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment{
 	    	matchAllData.clear();
 	        pDialog.setMessage("Loading");
 	        // The dialog cannot be cancelled by the user. Only onPostExecute dismisses it, once
-	        // the load finishes.
+	        // the load finishes, or onDestroyView with the view.
 	        pDialog.setCancelable(false);
 	        pDialog.show();
 	        new HomeFragment.GetMatchDetails().execute();
@@ -285,14 +285,23 @@ public class HomeFragment extends Fragment{
 	   
 	}
 	
+	@Override
+	public void onDestroyView() {
+	   super.onDestroyView();
+	   // The reloads and a refresh's dialog go with this view; onActivityCreated starts the
+	   // reloads again with the next one.
+	   mHandler.removeCallbacks(m_Runnable);
+	   pDialog.dismiss();
+	}
+	
 	
 	Handler mHandler;
 
 	// Reloads the match data every 30 seconds
 	private Runnable m_Runnable = new Runnable()
 	{
-	  // Each run schedules the next one, so the reload repeats for as long as this callback stays
-	  // posted on mHandler.
+	  // Each run schedules the next one, so the reload repeats until onDestroyView removes this
+	  // callback from mHandler.
 	  public void run()
 	   {
 	    	 new GetMatchDetails().execute();
