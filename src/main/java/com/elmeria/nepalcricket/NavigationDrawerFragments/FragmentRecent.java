@@ -43,7 +43,7 @@ public class FragmentRecent extends Fragment{
 
         // The request runs off the UI thread. A new task, and later a new adapter, is made each
         // time the view is created.
-        new GetMatchUpcoming().execute();
+        new GetMatchRecent().execute();
         return view;
     }
 
@@ -54,7 +54,7 @@ public class FragmentRecent extends Fragment{
         pDialog.dismiss();
     }
 
-    private class GetMatchUpcoming extends AsyncTask<Void, Void, Void> {
+    private class GetMatchRecent extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
