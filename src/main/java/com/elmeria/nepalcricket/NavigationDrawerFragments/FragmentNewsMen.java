@@ -25,19 +25,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A list of news posts. Each post becomes one HashMap row in contactList, built on a background
+ * A list of news posts. Each post becomes one HashMap row in postList, built on a background
  * task and shown through a SimpleAdapter.
  */
 public class FragmentNewsMen extends ListFragment {
 
 	ProgressDialog pDialog;
-	ArrayList<HashMap<String, String>> contactList;
+	ArrayList<HashMap<String, String>> postList;
 	
  
 	
 	TextView text;
     
-	// URL to get contacts JSON
+	// URL to get posts JSON
 		private String url = "http://cricket-news.example/wp-json/posts?filter[category_name]=nepal-men";
 		 
 		// JSON Node names
@@ -57,8 +57,8 @@ public class FragmentNewsMen extends ListFragment {
 		private String imageUrl = "guid";	
 	
 		
-	    // contacts JSONArray
-		JSONArray contacts = null;
+	    // posts JSONArray
+		JSONArray posts = null;
 		
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -68,7 +68,7 @@ public class FragmentNewsMen extends ListFragment {
 					false);
 			
 			// The list is created again with each view, so rows from an earlier view are dropped.
-			contactList = new ArrayList<HashMap<String, String>>();
+			postList = new ArrayList<HashMap<String, String>>();
 			
 			
 		
@@ -80,9 +80,9 @@ public class FragmentNewsMen extends ListFragment {
 			super.onActivityCreated(savedInstanceState);
 
 			
-			// Started here, after onCreateView has created contactList and while getActivity is
+			// Started here, after onCreateView has created postList and while getActivity is
 			// available for the progress dialog.
-			new GetContacts().execute();
+			new GetPosts().execute();
 		}
 		
 		@Override
@@ -94,10 +94,10 @@ public class FragmentNewsMen extends ListFragment {
 		
 		
 		/**
-		 * Async task class that builds the news list from the contacts JSON array
+		 * Async task class that builds the news list from the posts JSON array
 		 * */
 		
-		private class GetContacts extends AsyncTask<Void, Void, Void> {
+		private class GetPosts extends AsyncTask<Void, Void, Void> {
 		 
 		    @Override
 		    protected void onPreExecute() {
@@ -116,16 +116,16 @@ public class FragmentNewsMen extends ListFragment {
 		    @Override
 		    protected Void doInBackground(Void... arg0) {
 		        // Creating parser instance
-		        JSONParser sh = new JSONParser();
-		        contacts = sh.makeHttpRequestArray(url, "GET", new ArrayList<NameValuePair>());
+		        JSONParser jparser = new JSONParser();
+		        posts = jparser.makeHttpRequestArray(url, "GET", new ArrayList<NameValuePair>());
 		 
-		        Log.d("Response: ", "> " + contacts);
+		        Log.d("Response: ", "> " + posts);
 		    
-		        // When contacts is null the loop is skipped and the adapter is still set, with an
+		        // When posts is null the loop is skipped and the adapter is still set, with an
 		        // empty list.
-		        if (contacts != null) {
-				        // looping through All Contacts
-				        for (int i = 0; i < contacts.length(); i++) {
+		        if (posts != null) {
+				        // looping through all posts
+				        for (int i = 0; i < posts.length(); i++) {
 				            // The try covers a single post. A missing key or a non-object author
 				            // logs a JSONException and skips only that post.
 				            try
@@ -134,7 +134,7 @@ public class FragmentNewsMen extends ListFragment {
 					            
 
 
-				        	JSONObject c = contacts.getJSONObject(i);
+				        	JSONObject c = posts.getJSONObject(i);
 				            news.setId( Integer.parseInt(c.getString(id)));
 				            news.setTitle(c.getString(title));
 				            news.setDescription(c.getString(content));
@@ -142,17 +142,17 @@ public class FragmentNewsMen extends ListFragment {
 			            	news.setImageURL(c.getString(imageUrl));
 				            JSONObject author_tag = c.getJSONObject(author);
 			            	news.setAuthorName(author_tag.getString(name));
-				            // tmp hash map for single contact
-				            HashMap<String, String> contact = new HashMap<String, String>();
+				            // tmp hash map for single post
+				            HashMap<String, String> post = new HashMap<String, String>();
 				 
 				            // adding each child node to HashMap key => value
-				            contact.put(id, String.valueOf(news.getId()));
-				            contact.put(title, news.getTitle());
-				            contact.put(date, news.getDate());
-				            contact.put(name, news.getAuthorName());
-				            contact.put(content, news.getDescription());
-				            // adding contact to contact list
-				            contactList.add(contact);
+				            post.put(id, String.valueOf(news.getId()));
+				            post.put(title, news.getTitle());
+				            post.put(date, news.getDate());
+				            post.put(name, news.getAuthorName());
+				            post.put(content, news.getDescription());
+				            // adding post to post list
+				            postList.add(post);
 				            }
 				         
 				            catch(JSONException e)
@@ -181,7 +181,7 @@ public class FragmentNewsMen extends ListFragment {
 	       
 	        // SimpleAdapter binds each key in the from array to the view id at the same index, so
 	        // both arrays must stay the same length and order.
-	        ListAdapter adapter = new SimpleAdapter(getActivity(), contactList,
+	        ListAdapter adapter = new SimpleAdapter(getActivity(), postList,
 	                R.layout.menu_detail_fragment_item, new String[] { id, title,
 	                        date, name }, new int[] {R.id.id, R.id.team,
 	                        R.id.bowl, R.id.score });
