@@ -74,7 +74,6 @@ public class FragmentUpcoming extends Fragment {
 			matchAllData.clear();
 			JSONParser jparser = new JSONParser();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			match_data = new JSONObject();
 			match_data = jparser.makeHttpRequest(match_url, "GET", params);
 			matchAllData.clear();
 

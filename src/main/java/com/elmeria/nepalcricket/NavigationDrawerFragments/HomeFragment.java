@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment{
 	        // the load finishes, or onDestroyView with the view.
 	        pDialog.setCancelable(false);
 	        pDialog.show();
-	        new HomeFragment.GetMatchDetails().execute();
+	        new GetMatchDetails().execute();
 	        break;
 	    
 	    default:
@@ -278,7 +278,7 @@ public class HomeFragment extends Fragment{
 	   super.onActivityCreated(savedInstanceState);
 
 	   // The first load happens immediately. The handler then takes over at 30000 ms intervals.
-	   new HomeFragment.GetMatchDetails().execute();
+	   new GetMatchDetails().execute();
 	   
 	   mHandler = new Handler();
        mHandler.postDelayed(m_Runnable, 30000);
@@ -328,7 +328,6 @@ public class HomeFragment extends Fragment{
 			matchAllData.clear();
 			JSONParser jparser = new JSONParser();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			match_data = new JSONObject();
 			match_data = jparser.makeHttpRequest(match_url,"GET", params);
 			try{
 				

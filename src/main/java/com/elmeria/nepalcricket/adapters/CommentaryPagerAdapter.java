@@ -8,8 +8,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.elmeria.nepalcricket.ViewPager.FragmentCommentary;
 import com.elmeria.nepalcricket.ViewPager.FragmentFow;
 
-import java.util.Locale;
-
 /**
  * Two pages: position 0 is FragmentCommentary and position 1 is FragmentFow. getCount, getItem and
  * getPageTitle must stay in step.
@@ -55,7 +53,6 @@ public class CommentaryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Locale l = Locale.getDefault();
         switch (position) {
             case 0:
                 return "COMMENTARY";

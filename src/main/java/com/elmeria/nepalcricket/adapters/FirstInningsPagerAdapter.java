@@ -9,8 +9,6 @@ import com.elmeria.nepalcricket.ViewPager.FragmentCommentary;
 import com.elmeria.nepalcricket.ViewPager.FragmentFirstBatting;
 import com.elmeria.nepalcricket.ViewPager.FragmentFirstBowling;
 
-import java.util.Locale;
-
 /**
  * First-innings pager with batting at position 0 and bowling at position 1. The batting title uses
  * team1 and the bowling title uses team2.
@@ -59,7 +57,6 @@ public class FirstInningsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Locale l = Locale.getDefault();
         switch (position) {
             case 0:
                 // A null team name makes toUpperCase throw, and the catch returns a plain

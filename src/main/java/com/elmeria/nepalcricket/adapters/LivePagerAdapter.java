@@ -9,8 +9,6 @@ import com.elmeria.nepalcricket.ViewPager.FragmentFirstInnings;
 import com.elmeria.nepalcricket.ViewPager.FragmentSecondInnings;
 import com.elmeria.nepalcricket.ViewPager.FragmentSummary;
 
-import java.util.Locale;
-
 /**
  * Live match pager with three pages: FragmentSummary, FragmentFirstInnings and
  * FragmentSecondInnings. Page 1 is titled with team1 and page 2 with team2.
@@ -63,7 +61,6 @@ public class LivePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Locale l = Locale.getDefault();
         switch (position) {
             case 0:
                 // This return cannot throw. The fallback titles only matter for cases 1 and 2,

@@ -9,8 +9,6 @@ import com.elmeria.nepalcricket.ViewPager.FragmentCommentary;
 import com.elmeria.nepalcricket.ViewPager.FragmentSecondBatting;
 import com.elmeria.nepalcricket.ViewPager.FragmentSecondBowling;
 
-import java.util.Locale;
-
 /**
  * In the second innings the teams swap roles: team2 bats at position 0 and team1 bowls at position
  * 1.
@@ -57,7 +55,6 @@ public class SecondInningsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Locale l = Locale.getDefault();
         switch (position) {
             case 0:
                 try{
