@@ -76,17 +76,15 @@ public class FragmentNewsDetails extends Fragment {
 
 	// converts HTML content to plain text
 	public String stripContent(String new_content) {
-		String htmlContent = new_content;
 		// fromHtml drops the tags and decodes entities; toString keeps only the text, without
 		// styling.
-		Spanned spanned = Html.fromHtml(htmlContent);
+		Spanned spanned = Html.fromHtml(new_content);
 		return spanned.toString();
 	}
 
 	// converts an HTML title to plain text
-	public String stripTitle(String titlee) {
-		String htmlContent = titlee;
-		Spanned spanned = Html.fromHtml(htmlContent);
+	public String stripTitle(String new_title) {
+		Spanned spanned = Html.fromHtml(new_title);
 		return spanned.toString();
 	}
 
